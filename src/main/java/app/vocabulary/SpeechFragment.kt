@@ -46,7 +46,7 @@ class SpeechFragment : Fragment() {
             } else {
                 // Speech is skipped when the activity is not a MainActivity or it has no
                 // text-to-speech helper.
-                activity?.getTextToSpeechHelper()?.speak(fragment.binding?.inputEditText?.text.toString())
+                activity?.getSpeechPlayer()?.speak(fragment.binding?.inputEditText?.text.toString())
             }
         }
     }
@@ -78,7 +78,7 @@ class SpeechFragment : Fragment() {
         val toolbarBinding = ToolbarBinding.bind(
             view.findViewById(R.id.MainToolBar)
         )
-        toolbarBinding?.title?.setText(R.string.str_txt_to_speech)
+        toolbarBinding?.toolbarTitle?.setText(R.string.str_txt_to_speech)
         toolbarBinding?.backButton?.setOnClickListener { v: View? ->
             onBackClick(
                 main,

@@ -1,0 +1,3 @@
+package utils
+
+class CategoryItem(val key: String, val title: String)

@@ -1,0 +1,3 @@
+package utils
+
+enum class Screen { CategoriesFragment, AlphabetFragment, CategoryContentFragment, TextToSpeechFragment }
