@@ -70,7 +70,7 @@ class HomeFragmentTest : AppTest() {
             activity.getSharedPreferences("settings", Context.MODE_PRIVATE).edit().putBoolean("large_grid", largeGrid).commit()
             start()
             val home = find<RecyclerView>(R.id.alphabetRow)
-            assertEquals(listOf(2 * columns, columns), listOf(home.childCount, (home.layoutManager as GridLayoutManager).spanCount))
+            assertEquals(listOf(2 * columns, columns), listOf(home.adapter!!.itemCount, (home.layoutManager as GridLayoutManager).spanCount))
             assertEquals("A", text(home.getChildAt(0).findViewById(android.R.id.text1)))
             assertEquals("آ", text(home.getChildAt(0).findViewById(android.R.id.text2)))
             tap(R.id.show_all)
