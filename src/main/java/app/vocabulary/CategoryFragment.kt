@@ -108,6 +108,7 @@ class CategoryFragment : Fragment() {
                 categoryKey
             )
             binding?.viewPager?.adapter = pagerAdapter
+            binding?.tabLayout?.clearOnTabSelectedListeners()
             binding?.tabLayout?.setupWithViewPager(binding?.viewPager)
             binding?.tabLayout?.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -193,7 +194,7 @@ class CategoryFragment : Fragment() {
         if (!hidden) {
             setupViewPager()
             val v = this.view
-            v?.findViewById<View>(R.id.back_arrow)?.isEnabled = true
+            v?.findViewById<View>(R.id.back_button)?.isEnabled = true
         }
     }
 

@@ -13,7 +13,7 @@ abstract class ListScreenFragment(private val title: String) : Fragment(R.layout
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        if (!hidden) view?.findViewById<View>(R.id.back_arrow)?.isEnabled = true
+        if (!hidden) view?.findViewById<View>(R.id.back_button)?.isEnabled = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

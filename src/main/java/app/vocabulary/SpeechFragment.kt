@@ -68,7 +68,7 @@ class SpeechFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             val v = this.view
-            v?.findViewById<View>(R.id.back_arrow)?.isEnabled = true
+            v?.findViewById<View>(R.id.back_button)?.isEnabled = true
         }
     }
 

@@ -70,7 +70,7 @@ class HomeFragment : Fragment() {
         mainActivity?.setSpeechPlayer(SpeechPlayer(context))
         // The clipboard manager is held in the companion object, so it outlives this view and is
         // shared by every instance.
-        clipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
+        clipboardManager = context?.applicationContext?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         val word = mainActivity?.getWordSession()?.getCurrentWord()
         view?.findViewById<TextView>(R.id.grWord)?.text = word?.getWord() ?: ""
         view?.findViewById<TextView>(R.id.ar_word)?.text = word?.getArabic() ?: ""
@@ -138,6 +138,11 @@ class HomeFragment : Fragment() {
         // The binding is created here, before onViewCreated, which reads it through binding?.root.
         binding = HomeBinding.inflate(inflater, container, false)
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        adBannerLoader?.destroy()
+        super.onDestroyView()
     }
 
     private fun onClickView(view: View) {
