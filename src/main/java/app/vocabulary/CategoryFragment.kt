@@ -64,9 +64,9 @@ class CategoryFragment : Fragment() {
     private fun buildExampleTab(): View? {
         val tabItemBinding = TabItemBinding.inflate(layoutInflater)
         val drawbleExample = resources.getIdentifier("ic_exemple","drawable",context?.packageName)
-        tabItemBinding?.imageView?.setImageResource(drawbleExample)
-        tabItemBinding?.title?.text="أمثلة"
-        return tabItemBinding?.root
+        tabItemBinding.imageView.setImageResource(drawbleExample)
+        tabItemBinding.title.text="أمثلة"
+        return tabItemBinding.root
     }
 
     private fun getCategoryIconId(): Int {
@@ -89,9 +89,9 @@ class CategoryFragment : Fragment() {
 
     private fun buildCategoryTab(): View? {
         val tabItemBinding = TabItemBinding.inflate(layoutInflater)
-        tabItemBinding?.imageView?.setImageResource(getCategoryIconId())
-        tabItemBinding?.title?.text = title
-        return tabItemBinding?.root
+        tabItemBinding.imageView.setImageResource(getCategoryIconId())
+        tabItemBinding.title.text = title
+        return tabItemBinding.root
     }
 
     private fun setupViewPager() {
@@ -118,8 +118,8 @@ class CategoryFragment : Fragment() {
                             it, R.color.white
                         )
                     } ?: return
-                    tabItemBinding.title?.setTextColor(colorSelected)
-                    tabItemBinding.imageView?.setColorFilter(
+                    tabItemBinding.title.setTextColor(colorSelected)
+                    tabItemBinding.imageView.setColorFilter(
                         colorSelected,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -132,8 +132,8 @@ class CategoryFragment : Fragment() {
                             it, R.color.unselected_white
                         )
                     } ?: return
-                    tabItemBinding.title?.setTextColor(color)
-                    tabItemBinding.imageView?.setColorFilter(
+                    tabItemBinding.title.setTextColor(color)
+                    tabItemBinding.imageView.setColorFilter(
                         color,
                         PorterDuff.Mode.SRC_IN
                     )
@@ -193,8 +193,7 @@ class CategoryFragment : Fragment() {
         super.onHiddenChanged(hidden)
         if (!hidden) {
             setupViewPager()
-            val v = this.view
-            v?.findViewById<View>(R.id.back_button)?.isEnabled = true
+            view?.findViewById<View>(R.id.back_button)?.isEnabled = true
         }
     }
 
@@ -209,10 +208,10 @@ class CategoryFragment : Fragment() {
         val toolbarBinding = ToolbarBinding.bind(
             view.findViewById(R.id.MainToolBar)
         )
-        toolbarBinding?.backButton?.setOnClickListener { v: View? ->
+        toolbarBinding.backButton.setOnClickListener { v ->
             onBackClick(
                 main,
-                v!!
+                v
             )
         }
     }

@@ -67,8 +67,7 @@ class SpeechFragment : Fragment() {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden) {
-            val v = this.view
-            v?.findViewById<View>(R.id.back_button)?.isEnabled = true
+            view?.findViewById<View>(R.id.back_button)?.isEnabled = true
         }
     }
 
@@ -78,11 +77,11 @@ class SpeechFragment : Fragment() {
         val toolbarBinding = ToolbarBinding.bind(
             view.findViewById(R.id.MainToolBar)
         )
-        toolbarBinding?.toolbarTitle?.setText(R.string.str_txt_to_speech)
-        toolbarBinding?.backButton?.setOnClickListener { v: View? ->
+        toolbarBinding.toolbarTitle.setText(R.string.str_txt_to_speech)
+        toolbarBinding.backButton.setOnClickListener { v ->
             onBackClick(
                 main,
-                v!!
+                v
             )
         }
 
@@ -92,11 +91,11 @@ class SpeechFragment : Fragment() {
         adsHelper?.load()
         // binding is set in onCreateView, which runs before this method, so the send button is
         // available here.
-        binding?.sendButton?.setOnClickListener { v: View? ->
+        binding?.sendButton?.setOnClickListener { v ->
             onSendClick(
                 this,
                 main,
-                v!!
+                v
             )
         }
     }

@@ -153,14 +153,14 @@ class HomeFragment : Fragment() {
         // Any exception thrown while navigating is caught here and only reads the stack trace, so
         // a failed tap leaves the user on this screen.
         try { when (view.id) {
-            R.id.more_categories -> mainActivity?.let { it.navigateTo(Screen.CategoriesFragment) }
-            R.id.show_all -> mainActivity?.let { it.navigateTo(Screen.AlphabetFragment) }
+            R.id.more_categories -> mainActivity?.navigateTo(Screen.CategoriesFragment)
+            R.id.show_all -> mainActivity?.navigateTo(Screen.AlphabetFragment)
             R.id.show_all_phrases -> mainActivity?.navigateTo(Screen.CategoryContentFragment,
                         CategoryItem(
                                 "al3ibarat",
                                 "عبارات شائعة"
                             ) )
-            R.id.txt_to_speech -> mainActivity?.let { it.navigateTo(Screen.TextToSpeechFragment) }
+            R.id.txt_to_speech -> mainActivity?.navigateTo(Screen.TextToSpeechFragment)
         }
     }catch (e:Exception){e.stackTrace} }
 
