@@ -47,8 +47,8 @@ class CategoryFragment : Fragment() {
             return instance
         }
 
-        fun setInstance(instance1: CategoryFragment) {
-            Companion.instance = instance1
+        fun setInstance(instance: CategoryFragment) {
+            Companion.instance = instance
         }
 
         /**
@@ -63,8 +63,8 @@ class CategoryFragment : Fragment() {
 
     private fun buildExampleTab(): View? {
         val tabItemBinding = TabItemBinding.inflate(layoutInflater)
-        val drawbleExample = resources.getIdentifier("ic_exemple","drawable",context?.packageName)
-        tabItemBinding.imageView.setImageResource(drawbleExample)
+        val exampleIconId = resources.getIdentifier("ic_exemple","drawable",context?.packageName)
+        tabItemBinding.imageView.setImageResource(exampleIconId)
         tabItemBinding.title.text="أمثلة"
         return tabItemBinding.root
     }
@@ -173,12 +173,12 @@ class CategoryFragment : Fragment() {
         }
     }
 
-    fun setTitle(title1: String?) {
-        title = title1
+    fun setTitle(title: String?) {
+        this.title = title
     }
 
-    fun setCategoryKey(categoryKey1: String?) {
-        categoryKey = categoryKey1
+    fun setCategoryKey(categoryKey: String?) {
+        this.categoryKey = categoryKey
     }
 
     fun setFlag(flag: Boolean?){

@@ -13,7 +13,7 @@ import databinding.ToolbarBinding
 
 class SpeechFragment : Fragment() {
     private var binding: SpeechFragmentBinding? = null
-    private var adsHelper: AdBannerLoader? = null
+    private var adBannerLoader: AdBannerLoader? = null
 
     companion object {
         val companion = Singleton()
@@ -24,8 +24,8 @@ class SpeechFragment : Fragment() {
             return instance
         }
 
-        fun setInstance(instance1: SpeechFragment) {
-            instance = instance1
+        fun setInstance(instance: SpeechFragment) {
+            this.instance = instance
         }
 
         /**
@@ -87,8 +87,8 @@ class SpeechFragment : Fragment() {
 
 
         // Ads loading
-        adsHelper = AdBannerLoader(context, view.findViewById(R.id.admob_ad_container))
-        adsHelper?.load()
+        adBannerLoader = AdBannerLoader(context, view.findViewById(R.id.admob_ad_container))
+        adBannerLoader?.load()
         // binding is set in onCreateView, which runs before this method, so the send button is
         // available here.
         binding?.sendButton?.setOnClickListener { v ->
@@ -114,7 +114,7 @@ class SpeechFragment : Fragment() {
      * is created again.
      */
     override fun onDestroyView() {
-        adsHelper?.destroy()
+        adBannerLoader?.destroy()
         super.onDestroyView()
     }
 }
